@@ -112,7 +112,7 @@ class CaramelSystem{
         // body is never read; callers get the connection to query it.
         connection = null;
         try {
-            initHttpConnect(urlS, false, true, "POST");
+            initHttpConnect(urlS, true, true, "POST");
             connection.connect();
             connection.getInputStream();
         }catch(IOException | NullPointerException e){}

@@ -25,7 +25,7 @@ public class InMobiAdapter extends BaseAdapter {
 
     private final InterstitialAdEventListener adListener = new InterstitialAdEventListener() {
 
-        public void handleAdDisplayed(InMobiInterstitial inMobiInterstitial) {
+        public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
             notifyOpened();
             Log.d("####","onAdDisplayed");
 

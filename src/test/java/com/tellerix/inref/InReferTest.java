@@ -1,0 +1,118 @@
+package com.tellerix.inref;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.google.android.finsky.externalreferrer.GetInstallReferrerService;
+import com.tellerix.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class InReferTest {
+
+    private LocalServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** Installs the Play Store as a device has it, its referrer service answering the given referrer. */
+    private void installPlayStore(String referrer) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        PackageInfo vending = new PackageInfo();
+        vending.packageName = "com.android.vending";
+        vending.versionCode = 80837300;
+        vending.applicationInfo = new ApplicationInfo();
+        vending.applicationInfo.packageName = vending.packageName;
+        pm.installPackage(vending);
+        ComponentName service = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        pm.addServiceIfNotPresent(service);
+        pm.addIntentFilterForService(service,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, new GetInstallReferrerService(referrer));
+    }
+
+    private Activity report(Intent intent) {
+        Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
+        new InRefer(activity).installReferer(server.url("/mark?id="));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private int respcode() {
+        return app.getSharedPreferences("spmetrica", Context.MODE_PRIVATE).getInt("respcode", 0);
+    }
+
+    private void awaitRespcode(int expected) throws InterruptedException {
+        for (int i = 0; i < 100 && respcode() != expected; i++) Thread.sleep(20);
+        assertEquals(expected, respcode());
+    }
+
+    @Test
+    public void reportsReferrerOnceAndKeepsTheMark() throws Exception {
+        installPlayStore("utm_source=abc&utm_medium=x");
+        Activity activity = report(null);
+        String request = server.next(5000);
+        assertTrue(request, request.startsWith("GET /mark?id=abc&utm_medium&mcc="));
+        assertTrue(request, request.contains("&bundle=" + activity.getPackageName() + "&ver="));
+        assertTrue(request, request.contains("&origref=utm_source=abc&utm_medium=x|"));
+        awaitRespcode(200);
+
+        report(null);
+        assertNull(server.next(300));
+    }
+
+    @Test
+    public void testClickIdWinsOverReferrer() throws Exception {
+        installPlayStore("utm_source=abc");
+        report(new Intent().putExtra("test_clickid", "click42"));
+        assertTrue(server.next(5000).startsWith("GET /mark?id=click42&mcc="));
+    }
+
+    @Test
+    public void otherReplyLeavesMarkUnsetSoNextCallSendsAgain() throws Exception {
+        installPlayStore("utm_source=abc");
+        server.code = 500;
+        report(null);
+        assertTrue(server.next(5000) != null);
+        report(null);
+        assertTrue(server.next(5000) != null);
+    }
+
+    @Test
+    public void referrerWithoutValueAppendsNothing() throws Exception {
+        installPlayStore("organic");
+        report(null);
+        assertTrue(server.next(5000).startsWith("GET /mark?id=&mcc="));
+    }
+}

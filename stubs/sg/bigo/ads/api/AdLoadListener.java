@@ -1,0 +1,9 @@
+// Stand-in for the Bigo Ads SDK (not the real SDK): load callbacks.
+package sg.bigo.ads.api;
+
+public interface AdLoadListener<T> {
+
+    void onAdLoaded(T ad);
+
+    void onError(AdError error);
+}
