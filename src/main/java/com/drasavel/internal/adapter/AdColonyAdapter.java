@@ -56,12 +56,9 @@ public class AdColonyAdapter extends BaseAdapter {
                 notifyFailed(0);
             }
 
-            // Leaving the application is reported the same way as a close.
+            // Leaving the application is not a close; onClosed follows when the ad closes.
             @Override
             public void onLeftApplication(AdColonyInterstitial _ad) {
-
-                notifyClosed();
-
             }
 
             @Override

@@ -62,8 +62,7 @@ public final  class AppLovinAdapter extends BaseAdapter {
     public void setAppId2(String id) {
 
         // If a previous ad is still ready, loaded is reported right away and no SDK instance is
-        // created. load still calls requestAd afterwards, which builds and loads a new
-        // MaxInterstitialAd in place of this one.
+        // created. requestAd then keeps that ad instead of loading a new one.
         if(interstitialAd!=null&& interstitialAd.isReady()){
             notifyLoaded();
         }else {
@@ -84,6 +83,9 @@ public final  class AppLovinAdapter extends BaseAdapter {
 
     @Override
     protected void requestAd(final String adUnitId) {
+        if(interstitialAd!=null&& interstitialAd.isReady()){
+            return;
+        }
 
         sdk.initializeSdk(new AppLovinSdk.SdkInitializationListener() {
 

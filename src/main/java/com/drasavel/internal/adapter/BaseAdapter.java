@@ -116,8 +116,8 @@ public abstract class BaseAdapter {
 
     /**
      * Order matters: adData is set before any SDK call so callbacks carry it, and setAppId2 runs
-     * before requestAd because adapters build SDK state there. Exceptions are printed and no
-     * failure is reported.
+     * before requestAd because adapters build SDK state there. Exceptions are printed and reported
+     * as a failure with code 0.
      */
     public final void load(WeakReference<Activity> ref, final AdData adData) {
 
@@ -134,6 +134,7 @@ public abstract class BaseAdapter {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    notifyFailed(0);
                 }
             }
         });

@@ -35,12 +35,12 @@ public final class CriteoAdapter extends BaseAdapter {
 
 
 
+        adUnit = new InterstitialAdUnit(adUnitId);
+
         // initialized is static, so this branch runs once per process across all CriteoAdapter
-        // instances. adUnit is only assigned here.
+        // instances, until init succeeds.
         if(!initialized){
 
-
-            adUnit = new InterstitialAdUnit(adUnitId);
 
             List adUnits = new ArrayList<>();
             adUnits.add(adUnit);
@@ -52,6 +52,7 @@ public final class CriteoAdapter extends BaseAdapter {
                 new Criteo.Builder(getActivity().getApplication(), placementId)
                         .adUnits(adUnits)
                         .init();
+                initialized=true;
             } catch (CriteoInitException e) {
                 Log.d("Ads", "Failed to initialize Criteo SDK", e);
             }
@@ -70,8 +71,7 @@ public final class CriteoAdapter extends BaseAdapter {
 
             }
 
-            // Set even if init threw. Code 0 is reported in both cases.
-            initialized=true;
+            // Code 0 is reported whether init succeeded or threw.
             notifyFailed(0);
 
 
@@ -132,11 +132,9 @@ public final class CriteoAdapter extends BaseAdapter {
             notifyOpened();
         }
 
-        // Leaving the application is reported as a close.
+        // Leaving the application is not a close; onAdClosed follows when the ad closes.
         @Override
         public void onAdLeftApplication() {
-
-            notifyClosed();
         }
 
         @Override

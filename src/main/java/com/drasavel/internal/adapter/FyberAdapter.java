@@ -74,7 +74,8 @@ public final class FyberAdapter extends BaseAdapter {
                 {
 
                     if (fyberInitStatus == OnFyberMarketplaceInitializedListener.FyberInitStatus.SUCCESSFULLY) {
-                        // Create the ad spot
+                        // Create the ad spot, destroying the one from an earlier request
+                        destroy();
                         adSpot = InneractiveAdSpotManager.get().createSpot();
 
                         // Create the fullscreen controller
@@ -139,8 +140,7 @@ public final class FyberAdapter extends BaseAdapter {
 
         }
 
-        // Browser and external-app events are not forwarded. AdColony and Criteo instead report
-        // leaving the app as a close.
+        // Browser and external-app events are not forwarded.
         @Override
         public void onAdWillCloseInternalBrowser(InneractiveAdSpot inneractiveAdSpot) {
 

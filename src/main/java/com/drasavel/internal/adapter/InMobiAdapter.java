@@ -66,7 +66,7 @@ public class InMobiAdapter extends BaseAdapter {
 
         @Override
         public void onUserLeftApplication(InMobiInterstitial inMobiInterstitial) {
-            // Leaving the app is only logged, unlike AdColony and Criteo, which report a close.
+            // Leaving the app is only logged; onAdDismissed reports the close.
             Log.d("####","onUserLeftApplication");
         }
 
@@ -137,7 +137,7 @@ public class InMobiAdapter extends BaseAdapter {
     @Override
     protected void requestAd(String adUnitId) {
         // adUnitId must be a decimal long, e.g. "1234567890123". Otherwise the parse throws, load
-        // prints it, and no failure is reported.
+        // prints it, and a failure is reported.
         final long placementId = Long.parseLong(adUnitId);
 
 

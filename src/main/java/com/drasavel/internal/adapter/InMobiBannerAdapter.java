@@ -34,13 +34,14 @@ public class InMobiBannerAdapter extends BaseAdapter {
     private String accountId;
 
     /**
-     * A single listener instance forwards SDK events to the BaseAdapter notify methods. Dismiss,
-     * reward and leave-application events are only logged.
+     * A single listener instance forwards SDK events to the BaseAdapter notify methods. Reward and
+     * leave-application events are only logged.
      */
     private BannerAdEventListener adListener = new BannerAdEventListener() {
         @Override
         public void onAdDismissed(InMobiBanner banner) {
             Log.d("####", "onAdDismissed");
+            notifyClosed();
         }
 
         @Override
@@ -65,7 +66,6 @@ public class InMobiBannerAdapter extends BaseAdapter {
             Log.d("####", "onAdLoadSucceeded with bid "
                     + adMetaInfo.getBid());
             notifyLoaded();
-            notifyClosed();
         }
 
         @Override
@@ -93,8 +93,7 @@ public class InMobiBannerAdapter extends BaseAdapter {
         // 打开一个窗口用于放置横幅
         getActivity().startActivity(new Intent(getAppContext(), AdActivity.class));
         // The attach waits 500 ms so AdActivity can start and become the current activity. Any
-        // exception, such as a missing "frame" view, is printed and swallowed, so no failure is
-        // reported.
+        // exception, such as a missing "frame" view, is printed and reported as a failure.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -106,6 +105,7 @@ public class InMobiBannerAdapter extends BaseAdapter {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    notifyFailed(0);
                 }
             }
         }, 500);

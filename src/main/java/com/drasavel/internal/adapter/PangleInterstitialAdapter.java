@@ -27,7 +27,7 @@ public class PangleInterstitialAdapter extends BaseAdapter {
                 .appId(appId)
                 .supportMultiProcess(false)
                 .setGDPRConsent(status)
-                .setDoNotSell(status)
+                .setDoNotSell(1 - status)
                 .setChildDirected(1)
                 .build();
         return config;

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.drasavel.internal.consent.ConsentManager;
 import com.drasavel.internal.inmobiads.AdActivity;
 import com.drasavel.model.AdConfig2;
@@ -21,6 +23,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.vungle.ads.VunglePrivacySettings;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -74,8 +77,11 @@ public class AdaptersTest {
     }
 
     @Test
-    public void appLovin() {
-        assertLoadsAndShows(new AppLovinAdapter(config("sdk-key"), listener), "unit1");
+    public void appLovinReloadWhileReadyKeepsItsAd() {
+        AppLovinAdapter adapter = new AppLovinAdapter(config("sdk-key"), listener);
+        load(adapter, "unit1");
+        listener.events.clear();
+        assertLoadsAndShows(adapter, "unit1");
     }
 
     @Test
@@ -84,12 +90,14 @@ public class AdaptersTest {
     }
 
     @Test
-    public void criteoFailsFirstRequestThenLoads() {
+    public void criteoFailsFirstRequestThenLoadsInEveryInstance() {
         CriteoAdapter adapter = new CriteoAdapter(config("B-123456"), listener);
         load(adapter, "unit1");
         assertEquals(List.of("failed"), listener.events);
         listener.events.clear();
         assertLoadsAndShows(adapter, "unit1");
+        listener.events.clear();
+        assertLoadsAndShows(new CriteoAdapter(config("B-123456"), listener), "unit2");
     }
 
     @Test
@@ -145,7 +153,7 @@ public class AdaptersTest {
     public void inMobiBannerShowsInAdActivityUnderItsTopBar() {
         InMobiBannerAdapter adapter = new InMobiBannerAdapter(config("account1"), listener);
         load(adapter, "1234567890123");
-        assertEquals(List.of("loaded", "closed"), listener.events);
+        assertEquals(List.of("loaded"), listener.events);
 
         adapter.show2();
         Intent started = shadowOf(host.get()).getNextStartedActivity();
@@ -158,7 +166,7 @@ public class AdaptersTest {
         FrameLayout frame = adActivity.getWindow().getDecorView().findViewWithTag("frame");
         assertEquals(2, frame.getChildCount());
         assertTrue(frame.getChildAt(0) instanceof InMobiBanner);
-        assertEquals(List.of("loaded", "closed", "opened 1"), listener.events);
+        assertEquals(List.of("loaded", "opened 1"), listener.events);
 
         Button close = (Button) ((ViewGroup) frame.getChildAt(1)).getChildAt(0);
         assertEquals("Close", close.getText().toString());
@@ -175,12 +183,18 @@ public class AdaptersTest {
     }
 
     @Test
-    public void declinedConsentReachesSdk() {
+    public void declinedConsentReachesSdk() throws Exception {
         assertEquals(ConsentManager.UNKNOWN, ConsentManager.getInstance(host.get()).getConsentStatus());
         host.get().getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putInt("consent_status", 2).commit();
         assertEquals(2, ConsentManager.getInstance(host.get()).getConsentStatus());
         load(new VungleInterstitialAdapter(config("app1"), listener), "placement1");
         assertFalse(VunglePrivacySettings.getGDPRStatus());
+        load(new PangleInterstitialAdapter(config("app1"), listener), "slot1");
+        Field pangleConfig = PAGSdk.class.getDeclaredField("config");
+        Field doNotSell = PAGConfig.class.getDeclaredField("doNotSell");
+        pangleConfig.setAccessible(true);
+        doNotSell.setAccessible(true);
+        assertEquals(1, doNotSell.getInt(pangleConfig.get(null)));
     }
 
     @Test
