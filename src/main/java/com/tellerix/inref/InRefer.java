@@ -28,7 +28,7 @@ public class InRefer {
 
     /**
      * Sends the referrer only when setup returns OK; other codes and disconnects are ignored. The
-     * server value is kept for the request thread.
+     * connection is ended once setup finishes. The server value is kept for the request thread.
      */
     public void installReferer(final String server){
         this.server = server;
@@ -44,6 +44,7 @@ public class InRefer {
                             response = referrerClient.getInstallReferrer();
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            break;
                         }
                         final String referrerUrl = response.getInstallReferrer();
                         long referrerClickTime = response.getReferrerClickTimestampSeconds();
@@ -52,6 +53,7 @@ public class InRefer {
                         sendMark(referrerUrl);
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override
@@ -117,19 +119,20 @@ public class InRefer {
                     String version  = pInfo.versionName;
                     url+="&ver="+version;
 
-                    // The raw referrer is appended without encoding.
-                    url+="&origref="+ref;
+                    // The raw referrer is encoded as one query value.
+                    url+="&origref="+Uri.encode(ref);
 
+                    HttpURLConnection connection = null;
                     try {
                         URL url2 = new URL(url);
-                        HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+                        connection = (HttpURLConnection) url2.openConnection();
                         connection.setRequestMethod("GET");
                         connection.setDoInput(true);
                         connection.setDoOutput(false);
                         connection.setUseCaches(false);
                         connection.setRequestProperty("Accept", "application/json");
                         connection.connect();
-                        connection.getInputStream();
+                        connection.getInputStream().close();
                         int httpcode = connection.getResponseCode();
                         // Only a 200 is saved, so any other reply leaves the mark unset and the
                         // next call tries again; commit blocks on this background thread.
@@ -137,12 +140,13 @@ public class InRefer {
                             SharedPreferences.Editor spe = sp.edit();
                             spe.putInt("respcode", httpcode);
                             spe.commit();
-                            if(connection!=null) {
-                                connection.disconnect();
-                            }
                         }
                     }catch (IOException e){
                         e.printStackTrace();
+                    }finally {
+                        if(connection!=null) {
+                            connection.disconnect();
+                        }
                     }
 
                 }

@@ -14,9 +14,13 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.tellerix.LocalServer;
 
 import org.junit.After;
@@ -45,8 +49,8 @@ public class InReferTest {
         server.close();
     }
 
-    /** Installs the Play Store as a device has it, its referrer service answering the given referrer. */
-    private void installPlayStore(String referrer) {
+    /** Installs the Play Store as a device has it, with the given referrer service. */
+    private void installPlayStore(IBinder referrerService) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo vending = new PackageInfo();
         vending.packageName = "com.android.vending";
@@ -59,7 +63,7 @@ public class InReferTest {
         pm.addServiceIfNotPresent(service);
         pm.addIntentFilterForService(service,
                 new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
-        shadowOf(app).setComponentNameAndServiceForBindService(service, new GetInstallReferrerService(referrer));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, referrerService);
     }
 
     private Activity report(Intent intent) {
@@ -80,12 +84,12 @@ public class InReferTest {
 
     @Test
     public void reportsReferrerOnceAndKeepsTheMark() throws Exception {
-        installPlayStore("utm_source=abc&utm_medium=x");
+        installPlayStore(new GetInstallReferrerService("utm_source=abc&utm_medium=x"));
         Activity activity = report(null);
         String request = server.next(5000);
         assertTrue(request, request.startsWith("GET /mark?id=abc&utm_medium&mcc="));
         assertTrue(request, request.contains("&bundle=" + activity.getPackageName() + "&ver="));
-        assertTrue(request, request.contains("&origref=utm_source=abc&utm_medium=x|"));
+        assertTrue(request, request.contains("&origref=utm_source%3Dabc%26utm_medium%3Dx|"));
         awaitRespcode(200);
 
         report(null);
@@ -93,15 +97,27 @@ public class InReferTest {
     }
 
     @Test
+    public void remoteFailureSendsNothing() throws Exception {
+        installPlayStore(new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) throws RemoteException {
+                throw new RemoteException();
+            }
+        });
+        report(null);
+        assertNull(server.next(300));
+    }
+
+    @Test
     public void testClickIdWinsOverReferrer() throws Exception {
-        installPlayStore("utm_source=abc");
+        installPlayStore(new GetInstallReferrerService("utm_source=abc"));
         report(new Intent().putExtra("test_clickid", "click42"));
         assertTrue(server.next(5000).startsWith("GET /mark?id=click42&mcc="));
     }
 
     @Test
     public void otherReplyLeavesMarkUnsetSoNextCallSendsAgain() throws Exception {
-        installPlayStore("utm_source=abc");
+        installPlayStore(new GetInstallReferrerService("utm_source=abc"));
         server.code = 500;
         report(null);
         assertTrue(server.next(5000) != null);
@@ -111,7 +127,7 @@ public class InReferTest {
 
     @Test
     public void referrerWithoutValueAppendsNothing() throws Exception {
-        installPlayStore("organic");
+        installPlayStore(new GetInstallReferrerService("organic"));
         report(null);
         assertTrue(server.next(5000).startsWith("GET /mark?id=&mcc="));
     }
