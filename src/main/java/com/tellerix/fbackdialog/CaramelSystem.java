@@ -141,6 +141,7 @@ class CaramelSystem{
                     builder.append(line);
                     builder.append('\n');
                 }
+                reader.close();
                 connection.disconnect();
 
                 return builder.toString();
@@ -150,6 +151,7 @@ class CaramelSystem{
 
 
         } catch (IOException e) {
+            connection.disconnect();
         }
 
         return null;
@@ -186,6 +188,7 @@ class CaramelSystem{
 
                 connection.getInputStream();
             } catch (IOException e) {
+                connection.disconnect();
                 return null;
             }
         }
