@@ -23,7 +23,7 @@ import java.util.List;
 public final class CriteoAdapter extends BaseAdapter {
 
     private CriteoInterstitial interstitial;
-    private Logger logger2 = Logger.getLogger(CriteoAdapter.class);
+    private Logger logger = Logger.getLogger(CriteoAdapter.class);
 
 
     public CriteoAdapter(AdConfig2 placement, AdEventListener listener) {
@@ -89,7 +89,7 @@ public final class CriteoAdapter extends BaseAdapter {
     @Override
     protected void setAppId2(String id) {
         super.setAppId2(id);
-        logger2.debug("preload");
+        logger.debug("preload");
 
         placementId=id;
     }
@@ -105,7 +105,7 @@ public final class CriteoAdapter extends BaseAdapter {
             if(interstitial.isAdLoaded()){
 
                 interstitial.show();
-                logger2.debug("open");
+                logger.debug("open");
             }
 
         }
@@ -154,7 +154,7 @@ public final class CriteoAdapter extends BaseAdapter {
         // Only the reference is dropped; nothing is called on the SDK object.
         if(interstitial!=null){
             interstitial=null;
-            logger2.debug("clear");
+            logger.debug("clear");
         }
     }
     private String placementId="B-000000";

@@ -17,7 +17,7 @@ import com.drasavel.model.AdConfig2;
  */
 public final class  FacebookAdapter extends BaseAdapter{
 
-    private Logger logger3 = Logger.getLogger(FacebookAdapter.class);
+    private Logger logger = Logger.getLogger(FacebookAdapter.class);
 
 
     public FacebookAdapter(AdConfig2 placement, AdEventListener listener) {
@@ -32,7 +32,7 @@ public final class  FacebookAdapter extends BaseAdapter{
             if(interstitialAd.isAdLoaded()){
 
                 interstitialAd.show();
-                logger3.debug( "open" );
+                logger.debug( "open" );
             }
 
         }
@@ -99,7 +99,7 @@ public final class  FacebookAdapter extends BaseAdapter{
                         .build();
 
                 interstitialAd.loadAd(loadAdConfig);
-                logger3.debug( "load unit with id = " + placementId );
+                logger.debug( "load unit with id = " + placementId );
             } else {
                 // AudienceNetworkAds initialization failed.
                 notifyFailed(1);
@@ -157,7 +157,7 @@ public final class  FacebookAdapter extends BaseAdapter{
         if(interstitialAd!=null){
             interstitialAd.destroy();
             interstitialAd=null;
-            logger3.debug( "clear" );
+            logger.debug( "clear" );
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.Hashtable;
  */
 public class TapjoyAdapter extends BaseAdapter {
     private String sdkKey;
-    private TJPlacement placement2;
+    private TJPlacement tjPlacement;
 
     public TapjoyAdapter(AdConfig2 adConfig2, AdEventListener adEventListener) {
         super(adConfig2, adEventListener);
@@ -34,16 +34,16 @@ public class TapjoyAdapter extends BaseAdapter {
 
     public void requestPlacement(String pName) {
         Tapjoy.setActivity(getActivity());
-        // The callbacks read placement2, which is assigned when getPlacement returns. That is
+        // The callbacks read tjPlacement, which is assigned when getPlacement returns. That is
         // before requestContent starts the request.
-        placement2 = Tapjoy.getPlacement(pName, new TJPlacementListener() {
+        tjPlacement = Tapjoy.getPlacement(pName, new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement placement) {
                 Log.d("###", "onRequestSuccess");
                 // A successful request with no content counts as a failure. With content, loaded
                 // is reported later by onContentReady.
-                if (!placement2.isContentAvailable()) {
-                    Log.d("###", "No content available for placement " + placement2.getName());
+                if (!tjPlacement.isContentAvailable()) {
+                    Log.d("###", "No content available for placement " + tjPlacement.getName());
                     notifyFailed(0);
                 }
             }
@@ -83,15 +83,15 @@ public class TapjoyAdapter extends BaseAdapter {
                 notifyClicked();
             }
         });
-        placement2.requestContent();
+        tjPlacement.requestContent();
     }
 
     @Override
     public void show2() {
         // Throws NullPointerException if no placement was requested yet. Content that is not ready
         // reports code 0 instead of showing.
-        if (placement2.isContentReady()) {
-            placement2.showContent();
+        if (tjPlacement.isContentReady()) {
+            tjPlacement.showContent();
         } else {
             notifyFailed(0);
         }
