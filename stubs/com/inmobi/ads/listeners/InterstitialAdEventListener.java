@@ -14,7 +14,7 @@ public abstract class InterstitialAdEventListener {
     public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
     }
 
-    public void handleAdReceived(InMobiInterstitial ad) {
+    public void onAdReceived(InMobiInterstitial ad) {
     }
 
     public void onAdWillDisplay(InMobiInterstitial ad) {

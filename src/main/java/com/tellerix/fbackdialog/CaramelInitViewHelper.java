@@ -43,9 +43,9 @@ class CaramelInitViewHelper {
      * Margins and padding are read as left, top, right, bottom. If margins is null or shorter than
      * four, the catch skips padding too; the params are still applied.
      */
-    public LinearLayout.LayoutParams initParams(View view, int viewW, int viewH, int[] margins, int[] padding, int g){
+    public LinearLayout.LayoutParams initParams(View view, int viewW, int viewH, int[] margins, int[] padding, int weight){
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(viewW, viewH, g);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(viewW, viewH, weight);
         try{
             params.setMargins(margins[0], margins[1], margins[2], margins[3]);
             view.setPadding(padding[0], padding[1], padding[2], padding[3]);
@@ -60,7 +60,7 @@ class CaramelInitViewHelper {
 
 
 
-    public RadioGroup initRadioGroup(String[] text, int g, float fontsize){
+    public RadioGroup initRadioGroup(String[] text, int gravity, float fontsize){
 
         RadioGroup rg = new RadioGroup(context);
         // Unchecked buttons tint white and the checked one green; the minus sign marks a state
@@ -82,30 +82,30 @@ class CaramelInitViewHelper {
             radioButton[i].setButtonTintList(tint);
             rg.addView(radioButton[i]);
         }
-        rg.setGravity(g);
+        rg.setGravity(gravity);
         return rg;
     }
 
 
 
 
-    public TextView initTextView(String text, int g, float fontsize){
+    public TextView initTextView(String text, int gravity, float fontsize){
         TextView v = new TextView(context);
         v.setText(Html.fromHtml(text));
         v.setTypeface(font);
-        v.setGravity(g);
+        v.setGravity(gravity);
         v.setTextSize(fontsize);
 
         return v;
     }
 
 
-    public EditText initEditText(String text, int g, float fontsize){
+    public EditText initEditText(String text, int gravity, float fontsize){
         EditText v = new EditText(context);
         v.setText(Html.fromHtml(text));
         v.setTypeface(font);
         v.setTextColor(Color.BLACK);
-        v.setGravity(g);
+        v.setGravity(gravity);
         v.setTextSize(fontsize);
 
         return v;
@@ -113,10 +113,10 @@ class CaramelInitViewHelper {
 
 
 
-    public LinearLayout initLinearLayout(int orientation, int g){
+    public LinearLayout initLinearLayout(int orientation, int gravity){
         LinearLayout l = new LinearLayout(context);
         l.setOrientation(orientation);
-        l.setGravity(g);
+        l.setGravity(gravity);
         return l;
     }
 

@@ -93,13 +93,13 @@ class CaramelSystem{
     /**
      * Errors are swallowed, so connection may stay null or be only partly configured.
      */
-    protected void initHttpConnect(String url, boolean doin, boolean doout, String requestMethod){
+    protected void initHttpConnect(String url, boolean doInput, boolean doOutput, String requestMethod){
         try {
             URL url2 = new URL(url);
             connection = (HttpURLConnection) url2.openConnection();
             connection.setRequestMethod(requestMethod);
-            connection.setDoInput(doin);
-            connection.setDoOutput(doout);
+            connection.setDoInput(doInput);
+            connection.setDoOutput(doOutput);
             connection.setUseCaches(false);
         } catch (IOException e) {
         }
@@ -203,8 +203,8 @@ class CaramelSystem{
      * Only checks that an active network exists, not that it can reach a server.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager mConnectionManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return (mConnectionManager.getActiveNetworkInfo() != null);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return (connectivityManager.getActiveNetworkInfo() != null);
     }
 
 

@@ -22,9 +22,9 @@ public abstract class BaseAdapter {
     private final AdConfig2 placement;
     protected AdData adData;
 
-    BaseAdapter(AdConfig2 placementId, AdEventListener listener) {
+    BaseAdapter(AdConfig2 placement, AdEventListener listener) {
         this.listener = listener;
-        this.placement = placementId;
+        this.placement = placement;
     }
 
     final void notifyClicked() {

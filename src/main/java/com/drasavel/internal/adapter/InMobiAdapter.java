@@ -54,7 +54,7 @@ public class InMobiAdapter extends BaseAdapter {
 
         }
 
-        public void handleAdReceived(InMobiInterstitial inMobiInterstitial) {
+        public void onAdReceived(InMobiInterstitial inMobiInterstitial) {
             Log.d("####","onAdReceived");
         }
 
