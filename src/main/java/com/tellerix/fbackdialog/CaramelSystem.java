@@ -95,8 +95,7 @@ class CaramelSystem{
      */
     protected void initHttpConnect(String url, boolean doInput, boolean doOutput, String requestMethod){
         try {
-            URL url2 = new URL(url);
-            connection = (HttpURLConnection) url2.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(requestMethod);
             connection.setDoInput(doInput);
             connection.setDoOutput(doOutput);

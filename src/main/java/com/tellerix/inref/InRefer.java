@@ -124,8 +124,7 @@ public class InRefer {
 
                     HttpURLConnection connection = null;
                     try {
-                        URL url2 = new URL(url);
-                        connection = (HttpURLConnection) url2.openConnection();
+                        connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setRequestMethod("GET");
                         connection.setDoInput(true);
                         connection.setDoOutput(false);

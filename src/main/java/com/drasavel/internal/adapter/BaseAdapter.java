@@ -83,8 +83,7 @@ public abstract class BaseAdapter {
                 if (!pausedField.getBoolean(activityRecord)) {
                     Field activityField = activityRecordClass.getDeclaredField("activity");
                     activityField.setAccessible(true);
-                    Activity activity = (Activity) activityField.get(activityRecord);
-                    return activity;
+                    return (Activity) activityField.get(activityRecord);
                 }
             }
         } catch (Exception e) {
@@ -129,8 +128,8 @@ public abstract class BaseAdapter {
             public void run() {
                 try {
                     BaseAdapter.this.adData = adData;
-                    BaseAdapter.this.setAppId2(placement.appId);
-                    BaseAdapter.this.requestAd(adData.adUnitId);
+                    setAppId2(placement.appId);
+                    requestAd(adData.adUnitId);
                 }
                 catch (Exception e) {
                     e.printStackTrace();

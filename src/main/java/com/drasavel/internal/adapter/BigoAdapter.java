@@ -81,7 +81,7 @@ public class BigoAdapter extends BaseAdapter {
                                 interstitialAd=ad;
                                 notifyLoaded();
 
-                                interstitialAd.setAdInteractionListener(new com.drasavel.internal.adapter.BigoAdapter.MyInterstitialAdListener());
+                                interstitialAd.setAdInteractionListener(new MyInterstitialAdListener());
                             }
 
                             @Override

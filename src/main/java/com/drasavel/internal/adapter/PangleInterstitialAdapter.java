@@ -23,14 +23,13 @@ public class PangleInterstitialAdapter extends BaseAdapter {
     private PAGConfig buildConfig() {
         // consent status 2: user declined
         int status = ConsentManager.getInstance(getAppContext()).getConsentStatus() == 2 ? 0 : 1;
-        PAGConfig config = new PAGConfig.Builder()
+        return new PAGConfig.Builder()
                 .appId(appId)
                 .supportMultiProcess(false)
                 .setGDPRConsent(status)
                 .setDoNotSell(1 - status)
                 .setChildDirected(1)
                 .build();
-        return config;
     }
 
     @Override
